@@ -81,6 +81,13 @@ public class Yoga_for_Hair_Loss extends AppCompatActivity {
         // Set up the ViewPager with the sections adapter.
         mViewPager = (ViewPager) findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
+        // The banner lives in a page, which the pager adds at its first layout.
+        mViewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                setAdsBanner();
+            }
+        });
     }
 
     @Override
