@@ -21,6 +21,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -108,7 +109,6 @@ public class CompleteHairCareActivity extends AppCompatActivity{
         CustomAdapter adapter = new CustomAdapter(this, R.layout.list, R.id.title, data);
 
         listView = (ListView) findViewById(R.id.list);
-        listView.setAdapter(adapter);
         listView.setTextFilterEnabled(true);
         listView.setFastScrollEnabled(true);
         listView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -118,6 +118,8 @@ public class CompleteHairCareActivity extends AppCompatActivity{
         // default.
         listView.addHeaderView (new View(this));
         listView.addFooterView (new View(this));
+        // Below API 19, headers and footers must be added before the adapter is set.
+        listView.setAdapter(adapter);
         // This gives a three-stop vertical gradient, transparent to grey to transparent, stretched
         // over the 3-pixel divider height set below.
         listView.setDivider(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] { 0x00000000, 0xff8b8989, 0 } ));
@@ -171,10 +173,13 @@ public class CompleteHairCareActivity extends AppCompatActivity{
 
     /**
      * This must run after setContentView, because it looks up R.id.mainLayout in the current
-     * layout. Each call creates a new AdView and repoints the adView field at it. The banner is
-     * hidden when loading fails and shown once an ad arrives.
+     * layout. Each call destroys the previous AdView, creates a new one and repoints the adView
+     * field at it. The banner is hidden when loading fails and shown once an ad arrives.
      */
     public void banner(){
+        if(adView!=null){
+            adView.destroy();
+        }
         adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
         adView.setAdSize(AdSize.SMART_BANNER);
@@ -329,8 +334,13 @@ public class CompleteHairCareActivity extends AppCompatActivity{
         listView.setFastScrollEnabled(true);
         listView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         listView.setFooterDividersEnabled (true);
+        // Below API 19, headers and footers must be added while no adapter is set, so the
+        // caller's adapter is taken off and set again around them.
+        ListAdapter adapter = listView.getAdapter();
+        listView.setAdapter(null);
         listView.addHeaderView (new View(this));
         listView.addFooterView (new View(this));
+        listView.setAdapter(adapter);
         listView.setDivider(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] { 0x00000000, 0xff8b8989, 0 } ));
         listView.setDividerHeight(3);
         Toast.makeText(this,"Click to Share",Toast.LENGTH_SHORT).show();
