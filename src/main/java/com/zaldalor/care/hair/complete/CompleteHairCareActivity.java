@@ -42,7 +42,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     private static final int HOME_MENU_ITEM = 3;
     private static final int EXIT_MENU_ITEM = 4;
     private static final int RATE_MENU_ITEM = 1;
-    private com.google.android.gms.ads.AdView adView;
+    private AdView adView;
     public static int list = 1;
     public static int applist = 1;
     private LayoutInflater mInflater;
@@ -200,7 +200,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     private void item1() {
         // 1 marks a topic page, so Back rebuilds the main list through list().
         indexlist = 1;
-        java.lang.String[] Countries = getResources().getStringArray(R.array.Dandruff);
+        String[] Countries = getResources().getStringArray(R.array.Dandruff);
         // main1 must contain R.id.list and R.id.tv. list_all expects listView to be set already
         // and reads tv.
         setContentView(R.layout.main1);
@@ -214,7 +214,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
 
     private void item2() {
         indexlist = 1;
-        java.lang.String[] Countries = getResources().getStringArray(R.array.faster_hair_growth);
+        String[] Countries = getResources().getStringArray(R.array.faster_hair_growth);
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
                 R.layout.list_item, Countries);
@@ -225,7 +225,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     }
     private void item3() {
         indexlist = 1;
-        java.lang.String[] Countries = getResources().getStringArray(R.array.foods_for_hair);
+        String[] Countries = getResources().getStringArray(R.array.foods_for_hair);
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
                 R.layout.list_item, Countries);
@@ -236,7 +236,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     }
     private void item4() {
         indexlist = 1;
-        java.lang.String[] Countries = getResources().getStringArray(R.array.hair_regrowth);
+        String[] Countries = getResources().getStringArray(R.array.hair_regrowth);
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
                 R.layout.list_item, Countries);
@@ -247,7 +247,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     }
     private void item5() {
         indexlist = 1;
-        java.lang.String[] Countries = getResources().getStringArray(R.array.homemade_hairpacks);
+        String[] Countries = getResources().getStringArray(R.array.homemade_hairpacks);
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
                 R.layout.list_item, Countries);
@@ -260,7 +260,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     }
     private void item6() {
         indexlist = 1;
-        java.lang.String[] Countries = getResources().getStringArray(R.array.hair_fall_control);
+        String[] Countries = getResources().getStringArray(R.array.hair_fall_control);
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
                 R.layout.list_item, Countries);
@@ -271,7 +271,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     }
     private void item7() {
         indexlist = 1;
-        java.lang.String[] Countries = getResources().getStringArray(R.array.remedies_hairfall);
+        String[] Countries = getResources().getStringArray(R.array.remedies_hairfall);
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
                 R.layout.list_item, Countries);
@@ -283,7 +283,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     }
     private void item8() {
         indexlist = 1;
-        java.lang.String[] Countries = getResources().getStringArray(R.array.shiny_hair);
+        String[] Countries = getResources().getStringArray(R.array.shiny_hair);
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
                 R.layout.list_item, Countries);
@@ -294,7 +294,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     }
     private void item9() {
         indexlist = 1;
-        java.lang.String[] Countries = getResources().getStringArray(R.array.splitends);
+        String[] Countries = getResources().getStringArray(R.array.splitends);
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
                 R.layout.list_item, Countries);
@@ -305,7 +305,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     }
     private void item10() {
         indexlist = 1;
-        java.lang.String[] Countries = getResources().getStringArray(R.array.greyhair_coverage);
+        String[] Countries = getResources().getStringArray(R.array.greyhair_coverage);
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
                 R.layout.list_item, Countries);
@@ -358,8 +358,8 @@ public class CompleteHairCareActivity extends AppCompatActivity{
                 clipboard.setText(m1);
 
                 final Intent emailIntent = new Intent();
-                emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Extra Text");
-                emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject");
+                emailIntent.putExtra(Intent.EXTRA_TEXT, "Extra Text");
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject");
 
                 final Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);

@@ -119,14 +119,14 @@ public class Yoga_for_Hair_Loss extends AppCompatActivity {
                 break;
 
             case SHARE_MENU_ITEM:
-                i = new Intent(android.content.Intent.ACTION_SEND);
+                i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
-                i.putExtra(android.content.Intent.EXTRA_SUBJECT, "Complete Hair Care");
+                i.putExtra(Intent.EXTRA_SUBJECT, "Complete Hair Care");
 
                 String sAux = "\nLet me recommend you this Hair Care application\n\n";
                 sAux = sAux + "https://play.google.com/store/apps/details?id=com.zaldalor.care.hair.complete \n\n";
 
-                i.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
+                i.putExtra(Intent.EXTRA_TEXT, sAux);
                 // The chooser asks the user each time, even if a default share target has been
                 // set.
                 startActivity(Intent.createChooser(i, "Share App Link"));
