@@ -200,12 +200,12 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     private void item1() {
         // 1 marks a topic page, so Back rebuilds the main list through list().
         indexlist = 1;
-        String[] Countries = getResources().getStringArray(R.array.Dandruff);
+        String[] tips = getResources().getStringArray(R.array.Dandruff);
         // main1 must contain R.id.list and R.id.tv. list_all expects listView to be set already
         // and reads tv.
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
-                R.layout.list_item, Countries);
+                R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         s = "Dandruff";
@@ -214,10 +214,10 @@ public class CompleteHairCareActivity extends AppCompatActivity{
 
     private void item2() {
         indexlist = 1;
-        String[] Countries = getResources().getStringArray(R.array.faster_hair_growth);
+        String[] tips = getResources().getStringArray(R.array.faster_hair_growth);
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
-                R.layout.list_item, Countries);
+                R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         s = "Faster Hair Growth";
@@ -225,10 +225,10 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     }
     private void item3() {
         indexlist = 1;
-        String[] Countries = getResources().getStringArray(R.array.foods_for_hair);
+        String[] tips = getResources().getStringArray(R.array.foods_for_hair);
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
-                R.layout.list_item, Countries);
+                R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         s = "Foods for Hair";
@@ -236,10 +236,10 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     }
     private void item4() {
         indexlist = 1;
-        String[] Countries = getResources().getStringArray(R.array.hair_regrowth);
+        String[] tips = getResources().getStringArray(R.array.hair_regrowth);
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
-                R.layout.list_item, Countries);
+                R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         s = "Hair Regrowth";
@@ -247,10 +247,10 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     }
     private void item5() {
         indexlist = 1;
-        String[] Countries = getResources().getStringArray(R.array.homemade_hairpacks);
+        String[] tips = getResources().getStringArray(R.array.homemade_hairpacks);
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
-                R.layout.list_item, Countries);
+                R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         s = "Home made Hair packs";
@@ -260,10 +260,10 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     }
     private void item6() {
         indexlist = 1;
-        String[] Countries = getResources().getStringArray(R.array.hair_fall_control);
+        String[] tips = getResources().getStringArray(R.array.hair_fall_control);
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
-                R.layout.list_item, Countries);
+                R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         s = "Prevent Hair Fall";
@@ -271,10 +271,10 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     }
     private void item7() {
         indexlist = 1;
-        String[] Countries = getResources().getStringArray(R.array.remedies_hairfall);
+        String[] tips = getResources().getStringArray(R.array.remedies_hairfall);
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
-                R.layout.list_item, Countries);
+                R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         s = "Remedies for hair loss";
@@ -283,10 +283,10 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     }
     private void item8() {
         indexlist = 1;
-        String[] Countries = getResources().getStringArray(R.array.shiny_hair);
+        String[] tips = getResources().getStringArray(R.array.shiny_hair);
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
-                R.layout.list_item, Countries);
+                R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         s = "Silky and shiny Hair";
@@ -294,10 +294,10 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     }
     private void item9() {
         indexlist = 1;
-        String[] Countries = getResources().getStringArray(R.array.splitends);
+        String[] tips = getResources().getStringArray(R.array.splitends);
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
-                R.layout.list_item, Countries);
+                R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         s = "Split Ends";
@@ -305,10 +305,10 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     }
     private void item10() {
         indexlist = 1;
-        String[] Countries = getResources().getStringArray(R.array.greyhair_coverage);
+        String[] tips = getResources().getStringArray(R.array.greyhair_coverage);
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
-                R.layout.list_item, Countries);
+                R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         s = "Grey Hair Coverage";
