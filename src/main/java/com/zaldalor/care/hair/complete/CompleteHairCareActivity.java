@@ -519,21 +519,21 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     private class ViewHolder{
         private View mRow;
         private TextView title = null;
-        private ImageView i11=null;
+        private ImageView image=null;
         public ViewHolder(View row){
             mRow=row;
         }
-        public TextView gettitle(){
+        public TextView getTitle(){
             if(null == title){
                 title = (TextView)mRow.findViewById(R.id.title);
             }
             return title;
         }
         public ImageView getImage(){
-            if(null == i11){
-                i11 = (ImageView)mRow.findViewById(R.id.img);
+            if(null == image){
+                image = (ImageView)mRow.findViewById(R.id.img);
             }
-            return i11;
+            return image;
         }
     }
     private class CustomAdapter extends ArrayAdapter<RowData> {
@@ -556,11 +556,11 @@ public class CompleteHairCareActivity extends AppCompatActivity{
                 convertView.setTag(holder);
             }
             holder = (ViewHolder) convertView.getTag();
-            TextView title = holder.gettitle();
+            TextView title = holder.getTitle();
             title.setText(rowData.mTitle);
-            ImageView i11=holder.getImage();
+            ImageView image=holder.getImage();
             // mId is the position from title, which keeps the image paired with its title.
-            i11.setImageResource(imgid[rowData.mId]);
+            image.setImageResource(imgid[rowData.mId]);
             return convertView;
         }
     }
