@@ -327,9 +327,6 @@ public class CompleteHairCareActivity extends AppCompatActivity{
         t.setBackgroundResource(R.drawable.bg1);
         t.setText(s);
         banner();
-        // This is a final copy so the anonymous listener can capture the header text. The
-        // parameter s shadows the field s.
-        final String s2=s;
         listView.setTextFilterEnabled(true);
         listView.setFastScrollEnabled(true);
         listView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -351,7 +348,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
                 // Example: a row reading "Tip" on the "Dandruff" page gives "Tip-Dandruff". That
                 // text is both copied to the clipboard and sent through the share chooser.
                 String m =(String)((TextView)view).getText();
-                final String m1= m+"-"+s2;
+                final String m1= m+"-"+s;
                 // This uses the android.text ClipboardManager. The object returned for
                 // CLIPBOARD_SERVICE is an instance of it on every API level.
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
