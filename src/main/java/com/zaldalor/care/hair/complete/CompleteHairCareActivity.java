@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Vector;
 
 public class CompleteHairCareActivity extends AppCompatActivity{
-    public String s = null;
+    public String topic = null;
     public int indexlist = 0;
     private static final int SHARE_MENU_ITEM = 2;
     private static final int HOME_MENU_ITEM = 3;
@@ -208,8 +208,8 @@ public class CompleteHairCareActivity extends AppCompatActivity{
                 R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
-        s = "Dandruff";
-        this.list_all(s);
+        topic = "Dandruff";
+        this.list_all(topic);
     }
 
     private void item2() {
@@ -220,8 +220,8 @@ public class CompleteHairCareActivity extends AppCompatActivity{
                 R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
-        s = "Faster Hair Growth";
-        this.list_all(s);
+        topic = "Faster Hair Growth";
+        this.list_all(topic);
     }
     private void item3() {
         indexlist = 1;
@@ -231,8 +231,8 @@ public class CompleteHairCareActivity extends AppCompatActivity{
                 R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
-        s = "Foods for Hair";
-        this.list_all(s);
+        topic = "Foods for Hair";
+        this.list_all(topic);
     }
     private void item4() {
         indexlist = 1;
@@ -242,8 +242,8 @@ public class CompleteHairCareActivity extends AppCompatActivity{
                 R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
-        s = "Hair Regrowth";
-        this.list_all(s);
+        topic = "Hair Regrowth";
+        this.list_all(topic);
     }
     private void item5() {
         indexlist = 1;
@@ -253,8 +253,8 @@ public class CompleteHairCareActivity extends AppCompatActivity{
                 R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
-        s = "Home made Hair packs";
-        this.list_all(s);
+        topic = "Home made Hair packs";
+        this.list_all(topic);
         // Only topics 5 and 7 request an interstitial.
         intersads();
     }
@@ -266,8 +266,8 @@ public class CompleteHairCareActivity extends AppCompatActivity{
                 R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
-        s = "Prevent Hair Fall";
-        this.list_all(s);
+        topic = "Prevent Hair Fall";
+        this.list_all(topic);
     }
     private void item7() {
         indexlist = 1;
@@ -277,8 +277,8 @@ public class CompleteHairCareActivity extends AppCompatActivity{
                 R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
-        s = "Remedies for hair loss";
-        this.list_all(s);
+        topic = "Remedies for hair loss";
+        this.list_all(topic);
         intersads();
     }
     private void item8() {
@@ -289,8 +289,8 @@ public class CompleteHairCareActivity extends AppCompatActivity{
                 R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
-        s = "Silky and shiny Hair";
-        this.list_all(s);
+        topic = "Silky and shiny Hair";
+        this.list_all(topic);
     }
     private void item9() {
         indexlist = 1;
@@ -300,8 +300,8 @@ public class CompleteHairCareActivity extends AppCompatActivity{
                 R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
-        s = "Split Ends";
-        this.list_all(s);
+        topic = "Split Ends";
+        this.list_all(topic);
     }
     private void item10() {
         indexlist = 1;
@@ -311,8 +311,8 @@ public class CompleteHairCareActivity extends AppCompatActivity{
                 R.layout.list_item, tips);
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
-        s = "Grey Hair Coverage";
-        this.list_all(s);
+        topic = "Grey Hair Coverage";
+        this.list_all(topic);
     }
     /**
      * This opens a separate activity and leaves indexlist unchanged at 2. Back there returns to
@@ -322,10 +322,10 @@ public class CompleteHairCareActivity extends AppCompatActivity{
         Intent i = new Intent(this, Yoga_for_Hair_Loss.class);
         startActivity(i);
     }
-    public void list_all(String s){
+    public void list_all(String topic){
         TextView t= (TextView)findViewById(R.id.tv);
         t.setBackgroundResource(R.drawable.bg1);
-        t.setText(s);
+        t.setText(topic);
         banner();
         listView.setTextFilterEnabled(true);
         listView.setFastScrollEnabled(true);
@@ -347,12 +347,12 @@ public class CompleteHairCareActivity extends AppCompatActivity{
                                     int position, long id) {
                 // Example: a row reading "Tip" on the "Dandruff" page gives "Tip-Dandruff". That
                 // text is both copied to the clipboard and sent through the share chooser.
-                String m =(String)((TextView)view).getText();
-                final String m1= m+"-"+s;
+                String tip =(String)((TextView)view).getText();
+                final String sharedText= tip+"-"+topic;
                 // This uses the android.text ClipboardManager. The object returned for
                 // CLIPBOARD_SERVICE is an instance of it on every API level.
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                clipboard.setText(m1);
+                clipboard.setText(sharedText);
 
                 final Intent emailIntent = new Intent();
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Extra Text");
@@ -360,7 +360,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
 
                 final Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
-                intent.putExtra(Intent.EXTRA_TEXT, m1);
+                intent.putExtra(Intent.EXTRA_TEXT, sharedText);
                 intent.setType("text/plain");
                 Intent openInChooser = Intent.createChooser(intent, "Share via");
                 // emailIntent carries only extras, no action or target. It is handed to the
