@@ -108,7 +108,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
 
         CustomAdapter adapter = new CustomAdapter(this, R.layout.list, R.id.title, data);
 
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listView.setTextFilterEnabled(true);
         listView.setFastScrollEnabled(true);
         listView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -183,7 +183,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
         adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
         adView.setAdSize(AdSize.SMART_BANNER);
-        LinearLayout layout = (LinearLayout)findViewById(R.id.mainLayout);
+        LinearLayout layout = findViewById(R.id.mainLayout);
         layout.addView(adView);
         adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new AdListener(){
@@ -206,7 +206,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
                 R.layout.list_item, tips);
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         topic = "Dandruff";
         this.list_all(topic);
@@ -218,7 +218,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
                 R.layout.list_item, tips);
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         topic = "Faster Hair Growth";
         this.list_all(topic);
@@ -229,7 +229,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
                 R.layout.list_item, tips);
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         topic = "Foods for Hair";
         this.list_all(topic);
@@ -240,7 +240,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
                 R.layout.list_item, tips);
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         topic = "Hair Regrowth";
         this.list_all(topic);
@@ -251,7 +251,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
                 R.layout.list_item, tips);
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         topic = "Home made Hair packs";
         this.list_all(topic);
@@ -264,7 +264,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
                 R.layout.list_item, tips);
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         topic = "Prevent Hair Fall";
         this.list_all(topic);
@@ -275,7 +275,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
                 R.layout.list_item, tips);
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         topic = "Remedies for hair loss";
         this.list_all(topic);
@@ -287,7 +287,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
                 R.layout.list_item, tips);
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         topic = "Silky and shiny Hair";
         this.list_all(topic);
@@ -298,7 +298,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
                 R.layout.list_item, tips);
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         topic = "Split Ends";
         this.list_all(topic);
@@ -309,7 +309,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
         setContentView(R.layout.main1);
         ArrayAdapter<String> itemsAdapter =new ArrayAdapter<String>(this,
                 R.layout.list_item, tips);
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
         topic = "Grey Hair Coverage";
         this.list_all(topic);
@@ -323,7 +323,7 @@ public class CompleteHairCareActivity extends AppCompatActivity{
         startActivity(i);
     }
     public void list_all(String topic){
-        TextView t= (TextView)findViewById(R.id.tv);
+        TextView t= findViewById(R.id.tv);
         t.setBackgroundResource(R.drawable.bg1);
         t.setText(topic);
         banner();
@@ -522,13 +522,13 @@ public class CompleteHairCareActivity extends AppCompatActivity{
         }
         public TextView getTitle(){
             if(null == title){
-                title = (TextView)mRow.findViewById(R.id.title);
+                title = mRow.findViewById(R.id.title);
             }
             return title;
         }
         public ImageView getImage(){
             if(null == image){
-                image = (ImageView)mRow.findViewById(R.id.img);
+                image = mRow.findViewById(R.id.img);
             }
             return image;
         }

@@ -69,7 +69,7 @@ public class Yoga_for_Hair_Loss extends AppCompatActivity {
 
 
         //setting action bar
-        Toolbar actionBar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar actionBar = findViewById(R.id.toolbar);
         // Once the toolbar is the support action bar, the items from onCreateOptionsMenu appear on
         // it.
         setSupportActionBar(actionBar);
@@ -79,7 +79,7 @@ public class Yoga_for_Hair_Loss extends AppCompatActivity {
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
         // Set up the ViewPager with the sections adapter.
-        mViewPager = (ViewPager) findViewById(R.id.container);
+        mViewPager = findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
         // The banner lives in a page, which the pager adds at its first layout.
         mViewPager.post(new Runnable() {
@@ -155,7 +155,7 @@ public class Yoga_for_Hair_Loss extends AppCompatActivity {
      * successful load and is removed from the layout when loading fails.
      */
     public void setAdsBanner() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
@@ -223,7 +223,7 @@ public class Yoga_for_Hair_Loss extends AppCompatActivity {
             View rootView = inflater.inflate(R.layout.fragment_yoga_for__hair__loss, container, false);
             // Declared final so the anonymous listener can capture it. Each page inflates its own
             // banner and sends its own ad request every time its view is created.
-            final AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
+            final AdView mAdView = rootView.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdListener() {
@@ -238,7 +238,7 @@ public class Yoga_for_Hair_Loss extends AppCompatActivity {
                 }
             });
 
-            TextView number = (TextView) rootView.findViewById(R.id.num);
+            TextView number = rootView.findViewById(R.id.num);
             String[] strarr = {"Practicing yoga for hair loss is a very effective form of treatment if you suffer from excessive hair loss. In fact, the good thing about practicing yoga poses for hair loss is that you are not only rejuvenating hair growth but also reaping the benefits that yoga will have on your entire body "
                     ,"Balayam Yoga (Rubbing nails):You can do this asana either sitting or standing. Curl the fingers of both hands inwards towards your palm. Bring the nails of both your hands in contact with each other and start rubbing them vigorously ensure leaving out the thumbnails. Keep rubbing your nails continuously for 5-7 minutes at a stretch. "
                     ,"Vajrasana:Kneel down on the floor. Your knees, big toes and ankles should be parallel to each other and should touch the ground. Place your palms on the knees. Keep your spine straight. Look in the front direction, close your eyes. Relax. "
@@ -250,7 +250,7 @@ public class Yoga_for_Hair_Loss extends AppCompatActivity {
            // This is 8, the same count the adapter reports, so the label reads from 1/8 to 8/8 as
            // long as the copies agree.
            int total = strarr.length;
-            ImageView img = (ImageView) rootView.findViewById(R.id.recipe_image);
+            ImageView img = rootView.findViewById(R.id.recipe_image);
             // newInstance always sets arguments. A fragment built any other way has none, and this
             // line then throws NullPointerException.
             String find=getArguments().getString(ARG_SECTION_NUMBER);
@@ -263,7 +263,7 @@ public class Yoga_for_Hair_Loss extends AppCompatActivity {
                     number.setText((i+1)+"/"+total);
                 }
             }
-            TextView textView = (TextView) rootView.findViewById(R.id.section_label);
+            TextView textView = rootView.findViewById(R.id.section_label);
             textView.setText(getArguments().getString(ARG_SECTION_NUMBER));
             // The argument is a drawable resource id taken from imgid.
             img.setImageResource(getArguments().getInt(ARG_SECTION_IMG));
