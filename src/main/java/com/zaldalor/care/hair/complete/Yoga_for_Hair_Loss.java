@@ -223,18 +223,18 @@ public class Yoga_for_Hair_Loss extends AppCompatActivity {
             View rootView = inflater.inflate(R.layout.fragment_yoga_for__hair__loss, container, false);
             // Declared final so the anonymous listener can capture it. Each page inflates its own
             // banner and sends its own ad request every time its view is created.
-            final AdView mAdView = rootView.findViewById(R.id.adView);
+            final AdView adView = rootView.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
-            mAdView.setAdListener(new AdListener() {
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    mAdView.setVisibility(View.VISIBLE);
+                    adView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onAdFailedToLoad(int error) {
-                    mAdView.setVisibility(View.GONE);
+                    adView.setVisibility(View.GONE);
                 }
             });
 
