@@ -457,10 +457,10 @@ public class CompleteHairCareActivity extends AppCompatActivity{
     public boolean onCreateOptionsMenu(Menu menu) {
         // Items are added in display order Home, Share, Rate, Exit, but their ids are 3, 2, 1, 4.
         // Dispatch depends only on the ids.
-        menu.add(0,HOME_MENU_ITEM,0,"Home");
-        menu.add(0,SHARE_MENU_ITEM,0,"Share App");
-        menu.add(0,RATE_MENU_ITEM,0,"Rate It");
-        menu.add(0,EXIT_MENU_ITEM,0,"Exit");
+        menu.add(Menu.NONE,HOME_MENU_ITEM,Menu.NONE,"Home");
+        menu.add(Menu.NONE,SHARE_MENU_ITEM,Menu.NONE,"Share App");
+        menu.add(Menu.NONE,RATE_MENU_ITEM,Menu.NONE,"Rate It");
+        menu.add(Menu.NONE,EXIT_MENU_ITEM,Menu.NONE,"Exit");
         return super.onCreateOptionsMenu(menu);
     }
     @Override
